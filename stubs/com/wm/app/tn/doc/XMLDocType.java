@@ -24,10 +24,11 @@ public class XMLDocType extends BizDocType {
 		String[] queries = getIdentifyingQueries();
 		if (queries == null)
 			return true;
+		Object node = ValuesEmulator.get(in, "node");
 		XPath xpath = XPathFactory.newInstance().newXPath();
 		try {
 			for (String query : queries) {
-				if (!(Boolean) xpath.evaluate(query, ValuesEmulator.get(in, "node"), XPathConstants.BOOLEAN))
+				if (!(Boolean) xpath.evaluate(query, node, XPathConstants.BOOLEAN))
 					return false;
 			}
 		} catch (XPathExpressionException e) {
