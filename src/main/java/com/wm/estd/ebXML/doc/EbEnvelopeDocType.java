@@ -227,9 +227,7 @@ public class EbEnvelopeDocType extends XMLDocType implements EbEnvelopeConstants
 	}
 	
 	public String toString() {
-		StringBuffer sb = new StringBuffer();
-		sb.append("Type: "+this.getName());
-		return sb.toString();
+		return "Type: " + this.getName();
 	}
 
 }
