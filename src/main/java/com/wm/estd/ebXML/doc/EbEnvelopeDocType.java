@@ -178,7 +178,7 @@ public class EbEnvelopeDocType extends XMLDocType implements EbEnvelopeConstants
 	
 	/**
 	 * Returns the content type applied to the passed-in <code>BizDocument</code>
-	 * iff the this <code>EbEnvelopeDocType</code> is used.
+	 * iff this <code>EbEnvelopeDocType</code> is used.
 	 * 
 	 * @param bizdoc the <code>BizDocument</code> to apply the content type to. 
 	 * @return the applied content type as a <code>String</code> object.
